@@ -36,7 +36,7 @@ import com.yd.master.entity.user.CSMasterGotUserInfo;
 import com.yd.master.entity.user.CSMasterLoginChannel;
 import com.yd.master.entity.user.CSMasterNewLoginChannel;
 import com.yd.master.entity.user.CSMasterPlatformSubUserInfo;
-import com.yd.master.http.CSHttpRequestAsyTask;
+import com.yd.master.callback.CSMasterLoginAsyTask;
 import com.yd.master.http.CSMasterGotAdOrderNewTask;
 import com.yd.master.http.CSMasterGotPayOrderTask;
 import com.yd.master.http.CSMasterGotUserTask;
@@ -558,7 +558,7 @@ public abstract class CSMasterBaseSDK implements CSMasterApi.CSMasterPlatformAPI
 				// the query string.
 				String GET_AGE = "https://api.example/api/user_info_jsonp.php?user_name="+Uri.encode((String)SharedPreferenceUtil.getPreference(context,"user",""));
 				//调用专门获取是否为成年的接口
-				CSHttpRequestAsyTask.newInstance().doPost(GET_AGE, null, new CSMasterHttpCallBack() {
+				CSMasterLoginAsyTask.newInstance().doPost(GET_AGE, null, CSMasterHttp.API_USER_AGE, new CSMasterHttpCallBack() {
 					@Override
 					public void onResponse(String result) {
 						Log.e("tag","认证返回："+result);
@@ -607,7 +607,7 @@ public abstract class CSMasterBaseSDK implements CSMasterApi.CSMasterPlatformAPI
 		params.put("postfix","ServerTypeSwitchConfig");
 		params.put("version",ConfigUtil.getVersionCode(context));
 
-		CSHttpRequestAsyTask.newInstance().doPost(CSMasterHttp.URL_GET_SERVER_TYPE, params, new CSMasterHttpCallBack() {
+		CSMasterLoginAsyTask.newInstance().doPost(CSMasterHttp.URL_GET_SERVER_TYPE, params, CSMasterHttp.API_SERVER_TYPE, new CSMasterHttpCallBack() {
 			@Override
 			public void onResponse(String result) {
 				Log.e("tag","服务器返回："+result);

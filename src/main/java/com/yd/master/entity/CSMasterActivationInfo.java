@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.yd.master.utils.ConfigUtil;
-import com.yd.master.utils.DevicesUtil;
+import com.yd.master.utils.DeviceUtil;
 import com.yd.master.utils.MD5;
 import com.yd.master.utils.OaIdUtils;
 import com.yd.master.utils.SharedPreferenceUtil;
@@ -42,10 +42,10 @@ public class CSMasterActivationInfo {
         this.gameId = ConfigUtil.getAppgameAppId(context);
         this.context = context;
         this.channelId = ConfigUtil.getChannelId(context);
-        this.device = DevicesUtil.getPhoneModel();
-        this.deviceDisplay = DevicesUtil.getDisplay(context);
+        this.device = DeviceUtil.getMobileModel();
+        this.deviceDisplay = DeviceUtil.getDisplay(context);
 
-        int intCarrier = DevicesUtil.getCarrierType(context);
+        int intCarrier = DeviceUtil.getCarrierType(context);
         // Any other carrier code leaves carrierType null, so device_carrier is sent as null.
         switch (intCarrier) {
             case 1:
@@ -60,10 +60,10 @@ public class CSMasterActivationInfo {
             default:
                 break;
         }
-        this.netWorkState = DevicesUtil.buildNetworkState(context);
+        this.netWorkState = DeviceUtil.buildNetworkState(context);
         try {
 
-            deviceId = DevicesUtil.getIMEI(context);
+            deviceId = DeviceUtil.getIMEI(context);
             // A random id stored under "randomIMEI" takes precedence over the real IMEI on every
             // later construction, which keeps the id stable across launches. A readable IMEI is
             // used directly and is not stored.
@@ -80,7 +80,7 @@ public class CSMasterActivationInfo {
             // Any exception from the IMEI or preference calls gives this fixed id.
             deviceId = "XXXX";
         }
-        this.osVersion = DevicesUtil.getSysVersion();
+        this.osVersion = DeviceUtil.getSystemVersionRelease();
         // The first ten digits of epoch milliseconds are the seconds, e.g. 1700000000123 gives
         // "1700000000".
         this.signTime = (System.currentTimeMillis() + "").substring(0,10);

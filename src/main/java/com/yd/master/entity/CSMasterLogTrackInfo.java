@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.yd.master.api.CSMasterBaseSDK;
 import com.yd.master.callback.CSMasterHttpCallBack;
-import com.yd.master.http.CSMasterAsyTask;
+import com.yd.master.callback.CSMasterLoginAsyTask;
 import com.yd.master.http.CSMasterHttp;
 import com.yd.master.utils.ConfigUtil;
-import com.yd.master.utils.DevicesUtil;
+import com.yd.master.utils.DeviceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,10 +60,10 @@ public class CSMasterLogTrackInfo {
         this.context = context;
         this.referer = channel.getChannelName();
         this.gameId = ConfigUtil.getAppgameAppId(context);
-        this.device_model = DevicesUtil.getPhoneModel();
-        this.device_resolution = DevicesUtil.getDisplay(context);
+        this.device_model = DeviceUtil.getMobileModel();
+        this.device_resolution = DeviceUtil.getDisplay(context);
 
-        int intCarrier = DevicesUtil.getCarrierType(context);
+        int intCarrier = DeviceUtil.getCarrierType(context);
         switch (intCarrier) {
             case 1:
                 device_carrier = "移动";
@@ -77,15 +77,15 @@ public class CSMasterLogTrackInfo {
             default:
                 break;
         }
-        this.device_network = DevicesUtil.buildNetworkState(context);
+        this.device_network = DeviceUtil.buildNetworkState(context);
         try {
-            device_imei = DevicesUtil.getIMEI(context);
+            device_imei = DeviceUtil.getIMEI(context);
         } catch (Exception e) {
             // Unlike the activation data, no stored random id is used here, so this value may
             // differ from the device_imei sent at activation.
             device_imei = "XXXX";
         }
-        this.device_os = DevicesUtil.getSysVersion();
+        this.device_os = DeviceUtil.getSystemVersionRelease();
         this.content = buildErrMsg(msg, systemErrArg);
     }
 
@@ -139,8 +139,8 @@ public class CSMasterLogTrackInfo {
     public void commit() {
         // If starting the request throws, the error is only logged and the process keeps running.
         try {
-            CSMasterAsyTask.newInstance()
-                    .doPost(CSMasterHttp.URL_COMMIT_LOG, buildLogParams(), new CSMasterHttpCallBack() {
+            CSMasterLoginAsyTask.newInstance()
+                    .doPost(CSMasterHttp.URL_COMMIT_LOG, buildLogParams(), CSMasterHttp.API_COMMIT_LOG, new CSMasterHttpCallBack() {
 
                         @Override
                         public void onResponse(String response) {

@@ -106,4 +106,39 @@ public class DeviceUtil {
 		String RELEASE = Build.VERSION.RELEASE;
 		return RELEASE;
 	}
+
+	/**
+	 * 屏幕分辨率，格式为 宽x高
+	 */
+	public static String getDisplay(Context context) {
+		android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
+		return dm.widthPixels + "x" + dm.heightPixels;
+	}
+
+	/**
+	 * 运营商类型：1 移动，2 联通，3 电信，其他为0
+	 */
+	public static int getCarrierType(Context context) {
+		String carrier = getCarrier(context);
+		if ("中国移动".equals(carrier)) {
+			return 1;
+		} else if ("中国联通".equals(carrier)) {
+			return 2;
+		} else if ("中国电信".equals(carrier)) {
+			return 3;
+		}
+		return 0;
+	}
+
+	/**
+	 * 当前网络类型：wifi、mobile 等，无网络时为 none
+	 */
+	public static String buildNetworkState(Context context) {
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		if (info == null || !info.isConnected()) {
+			return "none";
+		}
+		return info.getTypeName().toLowerCase();
+	}
 }

@@ -632,7 +632,7 @@ public class YdMasterSDK extends CSMasterBaseSDK {
 	@Override
 	public void setFloatViewSwitchAccountListener(Context context, CSMasterCallBack<CSMasterGotUserInfo> masterGotUserInfoCallBack) {
 		super.setFloatViewSwitchAccountListener(context, masterGotUserInfoCallBack);
-		floatCallBack = masterGotUserInfoCallBack;
+		switchCallBack = masterGotUserInfoCallBack;
 	}
 
 	@Override

@@ -1,0 +1,6 @@
+package com.yd.master.callback;
+
+public interface CSGetAgeCallBack {
+
+	void onResponse(int age, boolean isAdult);
+}

@@ -1,0 +1,8 @@
+package com.yd.master.callback;
+
+public interface CSMasterInitCallBack {
+
+	void onInitSuccess();
+
+	void onInitFail();
+}

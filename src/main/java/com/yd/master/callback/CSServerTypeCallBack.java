@@ -1,0 +1,6 @@
+package com.yd.master.callback;
+
+public interface CSServerTypeCallBack {
+
+	void onResponse(boolean isServerType);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the UC game SDK (sign-in, billing, role data): not the real SDK, only what lets this project run. */
+package cn.gundam.sdk.shell.exception;
+
+public class AliNotInitException extends Exception {
+    public AliNotInitException(String message) {
+        super(message);
+    }
+}
