@@ -2,6 +2,8 @@
 package cn.uc.gamesdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import cn.gundam.sdk.shell.even.SDKEventReceiver;
@@ -38,8 +40,20 @@ public class UCGameSdk {
         receivers.remove(receiver);
     }
 
-    /** Calls every registered receiver's @Subscribe(event = event) method, private ones too. */
-    public void dispatch(int event, Object arg) {
+    /**
+     * Posts the event to the main thread, as the SDK answers after the call returns, where every
+     * registered receiver's @Subscribe(event = event) method is called, private ones too.
+     */
+    public void dispatch(final int event, final Object arg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                deliver(event, arg);
+            }
+        });
+    }
+
+    private void deliver(int event, Object arg) {
         for (SDKEventReceiver receiver : new ArrayList<>(receivers)) {
             for (Method method : receiver.getClass().getDeclaredMethods()) {
                 Subscribe subscribe = method.getAnnotation(Subscribe.class);

@@ -139,6 +139,6 @@ public class DeviceUtil {
 		if (info == null || !info.isConnected()) {
 			return "none";
 		}
-		return info.getTypeName().toLowerCase();
+		return info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
 	}
 }
