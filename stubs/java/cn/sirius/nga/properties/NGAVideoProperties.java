@@ -3,15 +3,11 @@ package cn.sirius.nga.properties;
 
 import android.app.Activity;
 
-/** The reward video to load: the app id, the position id and who hears its events. */
+/** The reward video to load; the stand-in plays every position alike, so only the listener is kept. */
 public class NGAVideoProperties {
-    private final String appId;
-    private final String posId;
     private NGAVideoListener listener;
 
     public NGAVideoProperties(Activity activity, String appId, String posId) {
-        this.appId = appId;
-        this.posId = posId;
     }
 
     public void setListener(NGAVideoListener listener) {
