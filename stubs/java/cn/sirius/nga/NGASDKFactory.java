@@ -2,6 +2,7 @@
 package cn.sirius.nga;
 
 import android.app.Activity;
+import android.util.Log;
 
 import cn.sirius.nga.properties.NGAVideoController;
 import cn.sirius.nga.properties.NGAVideoListener;
@@ -14,6 +15,7 @@ public class NGASDKFactory {
     private static final NGASDK SDK = new NGASDK() {
         @Override
         public void init(Activity activity, Map<String, Object> params, InitCallback callback) {
+            Log.i("NGASDK-stub", "init " + params);
             callback.success();
         }
 

@@ -54,6 +54,7 @@ public final class PlatformServer {
     private volatile String jumpAd = "0";
     private volatile int serverType = 1;
     private volatile int offeredVersion = 2;
+    private volatile String orderExt;
 
     /** Starts the server once per JVM and returns it. */
     public static synchronized PlatformServer start() throws Exception {
@@ -92,6 +93,7 @@ public final class PlatformServer {
         jumpAd = "0";
         serverType = 1;
         offeredVersion = 2;
+        orderExt = null;
     }
 
     public List<JSONObject> received(String path) {
@@ -108,6 +110,11 @@ public final class PlatformServer {
 
     public void setOfferedVersion(int offeredVersion) {
         this.offeredVersion = offeredVersion;
+    }
+
+    /** Orders answer this ext in place of the one they build, until reset. */
+    public void setOrderExt(String orderExt) {
+        this.orderExt = orderExt;
     }
 
     public void setAge(String userName, int age) {
@@ -158,7 +165,7 @@ public final class PlatformServer {
                 ext.put("callbackInfo", request.optString("extra_info"));
                 ext.put("sign", md5(orderId + request.optString("money") + request.optString("accountId")));
                 data.put("order_id", orderId);
-                data.put("ext", ext.toString());
+                data.put("ext", orderExt != null ? orderExt : ext.toString());
                 return ok(data);
             }
             case "/api/ad_order.php": {

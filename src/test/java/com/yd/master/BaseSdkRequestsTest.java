@@ -13,10 +13,12 @@ import android.os.Environment;
 
 import com.yd.lib.csmaster.sdk.SdkTestBase;
 import com.yd.master.callback.CSGetAgeCallBack;
+import com.yd.master.callback.CSMasterDownCallback;
 import com.yd.master.callback.CSMasterUpdateCallback;
 import com.yd.master.callback.CSServerTypeCallBack;
 import com.yd.master.entity.CSMasterLogTrackInfo;
 import com.yd.master.utils.AppPreference;
+import com.yd.master.utils.DownUtils;
 import com.yd.master.utils.SharedPreferenceUtil;
 
 import java.io.File;
@@ -118,7 +120,21 @@ public class BaseSdkRequestsTest extends SdkTestBase {
         File file = new File(Environment.getExternalStorageDirectory(), "game.apk");
         assertEquals(file.getAbsolutePath(), install.getData().getPath());
         assertArrayEquals(server.apk(), Files.readAllBytes(file.toPath()));
-        assertEquals(0, AppPreference.getInstance(activity).getLong("thread4", -1));
+        // the positions are cleared after the file is handed on
+        await(() -> AppPreference.getInstance(activity).getLong("thread4", -1) == 0);
+
+        final String[] failure = new String[1];
+        DownUtils.MultiThreadDownload(activity, "https://api.example:1/game.apk", new CSMasterDownCallback() {
+            @Override
+            public void onSuccess(String result) {
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                failure[0] = msg;
+            }
+        });
+        await(() -> failure[0] != null);
     }
 
     @Test

@@ -16,6 +16,9 @@ import com.yd.master.http.CSMasterHttp;
 import com.yd.master.utils.ConfigUtil;
 import com.yd.master.utils.DataUtils;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,6 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class UtilsTest extends SdkTestBase {
 
@@ -64,17 +68,31 @@ public class UtilsTest extends SdkTestBase {
         await(() -> answer[0] != null);
         assertEquals("cancel", answer[0]);
         assertEquals(3, server.received("/api/ad_order.php").size());
+
+        // a server that accepts and never answers: the first try times out and is tried again
+        answer[0] = null;
+        try (ServerSocket stalled = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            stalled.setSoTimeout(25000);
+            CSMasterLoginAsyTask.newInstance().doPost("http://api.example:" + stalled.getLocalPort() + "/api/echo.php",
+                    null, "/api/echo.php", http);
+            try (Socket first = stalled.accept(); Socket second = stalled.accept()) {
+                assertTrue(second.isConnected());
+            }
+        }
+        await(() -> answer[0] != null);
+        assertEquals("cancel", answer[0]);
     }
 
     @Test
     public void dataUtilsKeepsAccountsWithPasswordsAndFindsDuplicates() throws Exception {
-        DataUtils.saveSwlAccountInfo(activity, new JSONObject().put("username", "a").put("password", "p"));
+        DataUtils.saveSwlAccountInfo(activity, new JSONObject().put("username", "a").put("password", "pw-of-a"));
         DataUtils.saveSwlAccountInfo(activity, new JSONObject().put("username", "b").put("password", ""));
         String saved = DataUtils.getSwlAccountInfo(activity);
         assertTrue(saved.contains("\"a\""));
         assertFalse(saved.contains("\"b\""));
         assertTrue(DataUtils.isDuplicate(activity, "a"));
         assertFalse(DataUtils.isDuplicate(activity, "b"));
+        assertFalse(ShadowLog.getLogsForTag("tag").toString().contains("pw-of-a"));
     }
 
     @Test

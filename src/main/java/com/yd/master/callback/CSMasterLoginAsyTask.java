@@ -94,6 +94,7 @@ public class CSMasterLoginAsyTask extends AsyncTask<Object, Void, String>{
 
 				HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
 				urlConn.setConnectTimeout(TIME_OUT);
+				urlConn.setReadTimeout(TIME_OUT);
 				// GET sends no body, so paramMap is not used here and any parameters must already
 				// be in the URL.
 				if (params.length > 2) {

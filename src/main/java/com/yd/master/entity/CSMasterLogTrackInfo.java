@@ -44,16 +44,13 @@ public class CSMasterLogTrackInfo {
     private Context context;
 
     /**
-     * Only the first call builds the instance. Later calls return it unchanged, so their message
-     * and error arguments are not used.
+     * Every call builds a new entry from its own message and error arguments.
      */
     public static CSMasterLogTrackInfo getInstance(Context context, CSMasterBaseSDK channel, String methodName, String errMsg, ArrayList<Object> systemErrArg) {
-        if (logTrackInfo == null) {
-            synchronized (lock) {
-                logTrackInfo = new CSMasterLogTrackInfo(context, channel, methodName, errMsg, systemErrArg);
-            }
+        synchronized (lock) {
+            logTrackInfo = new CSMasterLogTrackInfo(context, channel, methodName, errMsg, systemErrArg);
+            return logTrackInfo;
         }
-        return logTrackInfo;
     }
 
     private CSMasterLogTrackInfo(Context context, CSMasterBaseSDK channel, String methodName, String msg, ArrayList<Object> systemErrArg) {

@@ -29,6 +29,7 @@ public class ConfigUtil {
         try {
             InputStream is = context.getAssets().open("sdk.properties");
             pro.load(is);
+            is.close();
         } catch (IOException e) {
             sdkInfo.setErrorCode(1);
             return sdkInfo;
@@ -63,7 +64,7 @@ public class ConfigUtil {
         } catch (PackageManager.NameNotFoundException e) {
 
         }
-        if (appInfo == null) {
+        if (appInfo == null || appInfo.metaData == null) {
             return "-1";
         } else {
             Log.e("tag", "获取Manifest中的gameId==" + appInfo.metaData.getInt("YD_APPGAME_APPID"));
@@ -78,7 +79,7 @@ public class ConfigUtil {
         } catch (PackageManager.NameNotFoundException e) {
 
         }
-        if (appInfo == null) {
+        if (appInfo == null || appInfo.metaData == null) {
             return "-1";
         } else {
             return (String) appInfo.metaData.getString("APPGAME_SECRET");
@@ -94,7 +95,7 @@ public class ConfigUtil {
         try {
             pinfo = mContext.getPackageManager().getApplicationInfo(
                     mContext.getPackageName(), PackageManager.GET_META_DATA);
-            if (pinfo.metaData.get("CPS_ID") == null) {
+            if (pinfo.metaData == null || pinfo.metaData.get("CPS_ID") == null) {
                 return "";
             }
             channelNumber = pinfo.metaData.get("CPS_ID").toString();
@@ -127,7 +128,7 @@ public class ConfigUtil {
         } catch (PackageManager.NameNotFoundException e) {
 
         }
-        if (appInfo == null) {
+        if (appInfo == null || appInfo.metaData == null) {
             return "-1";
         } else {
             return (String) appInfo.metaData.getString("CHANNEL");
@@ -225,6 +226,7 @@ public class ConfigUtil {
         try {
             InputStream is = context.getAssets().open("sdk.properties");
             pro.load(is);
+            is.close();
             value = pro.getProperty("today_is_switch", "").trim();
         } catch (Exception e) {
             return false;
@@ -248,6 +250,7 @@ public class ConfigUtil {
         try {
             InputStream is = context.getAssets().open("sdk.properties");
             pro.load(is);
+            is.close();
             value = pro.getProperty("GDT_switch", "").trim();
         } catch (Exception e) {
             return false;
@@ -287,6 +290,7 @@ public class ConfigUtil {
         try {
             InputStream is = context.getAssets().open("sdk.properties");
             pro.load(is);
+            is.close();
             value = DecryptUtil.decrypt(pro.getProperty("referer", "").trim());
         } catch (Exception e) {
             return null;
@@ -307,6 +311,7 @@ public class ConfigUtil {
         try {
             InputStream is = context.getAssets().open("sdk.properties");
             pro.load(is);
+            is.close();
             switchTip = pro.getProperty("yd_swl", "");
         } catch (IOException e) {
             Log.e("tag", "找不到sdk.properties配置文件");
@@ -323,6 +328,7 @@ public class ConfigUtil {
         try {
             InputStream is = context.getAssets().open("sdk.properties");
             pro.load(is);
+            is.close();
             switchTip = pro.getProperty("yd_swp", "");
         } catch (IOException e) {
             Log.e("tag", "找不到sdk.properties配置文件");
@@ -370,7 +376,7 @@ public class ConfigUtil {
         } catch (PackageManager.NameNotFoundException e) {
 
         }
-        if (appInfo == null) {
+        if (appInfo == null || appInfo.metaData == null) {
             return "";
         } else {
             String KeyValue = (String) appInfo.metaData.getString(Key, "");
@@ -388,7 +394,7 @@ public class ConfigUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (appInfo == null) {
+        if (appInfo == null || appInfo.metaData == null) {
             return defaultValue;
         } else {
             Log.e("tag", "获取Manifest中的" + Key + "==" + appInfo.metaData.getBoolean(Key, defaultValue));

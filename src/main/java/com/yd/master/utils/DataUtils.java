@@ -40,7 +40,8 @@ public class DataUtils {
             list.add(object);
         }
 
-        Collections.reverse(list);
+        // 新记录排在最前，其余保持原顺序
+        Collections.rotate(list, 1);
         if (list.size() >= 2) {
             for (int i = 0; i < list.size(); i++) {
                 try {
@@ -56,7 +57,7 @@ public class DataUtils {
         }
 
         SharedPreferenceUtil.savePreference(context, "cs_swl_account", list.toString());
-        Log.e("tag","数据："+list.toString());
+        Log.e("tag","数据："+list.size());
     }
 
 

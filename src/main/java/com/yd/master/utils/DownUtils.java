@@ -17,6 +17,7 @@ public class DownUtils {
 	private static MultiThread[] threads;
 	private static int length;
 	private static Thread thread;
+	static final int TIME_OUT = 15 * 1000;
 
 	public static void MultiThreadDownload(final Activity activity, final String path, final CSMasterDownCallback callback) {
 		thread = new Thread() {
@@ -25,7 +26,13 @@ public class DownUtils {
 					long sum = AppPreference.getInstance(activity).getLong("updateSize",Long.valueOf("0"));
 					URL url = new URL(path);
 					URLConnection connection = url.openConnection();
+					connection.setConnectTimeout(TIME_OUT);
+					connection.setReadTimeout(TIME_OUT);
+					// 连不上或服务器未给出大小时为-1
 					length = connection.getContentLength();
+					if (length <= 0) {
+						throw new IOException("获取文件大小失败");
+					}
 					// 先在本地创建下载文件
 					String name = "update.apk";
 					int index = path.lastIndexOf("/");
@@ -59,12 +66,16 @@ public class DownUtils {
 						}
 						threads[i].start();
 					}
+					// closeThread清空的是threads，监视循环读自己的副本
+					MultiThread[] workers = threads.clone();
 
 					boolean isFinish = true;
 					// 最开始的大小都是0，而且此时isFinish已经初始化为true了,然后就开始下载
 					while (isFinish && !thread.isInterrupted()) {
 						long getsum = 0;
-						for (MultiThread thread : threads) {
+						// 先取存活状态再取进度，线程已结束时其进度为最终值
+						boolean alive = workers[threadLen - 1].isAlive();
+						for (MultiThread thread : workers) {
 							getsum = thread.getSum();
 						}
 						getsum = sum + getsum;
@@ -73,21 +84,25 @@ public class DownUtils {
 
 						if (getsum + 10 >= length) {
 							isFinish = false;
+						} else if (!alive) {
+							throw new IOException("下载中断");
 						}
 						Thread.sleep(1000);
 						// 一直循环，直至下载完毕，就中断循环
 					}
 					if(!thread.isInterrupted()){
 						callback.onSuccess(file.getAbsolutePath());
-					for(int i = 0;i<threads.length;i++) {
+					for(int i = 0;i<workers.length;i++) {
 						AppPreference.getInstance(activity).putLong("thread"+i, Long.valueOf("0"));
 						}
 					}
 
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
+					callback.onFailed(e.toString());
 				} catch (IOException e) {
 					e.printStackTrace();
+					callback.onFailed(e.toString());
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

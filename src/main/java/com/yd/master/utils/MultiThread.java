@@ -33,6 +33,8 @@ public class MultiThread extends Thread {
 	public void run() {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setConnectTimeout(DownUtils.TIME_OUT);
+			connection.setReadTimeout(DownUtils.TIME_OUT);
 			connection.setRequestProperty("Range", "bytes=" + start + "-" + end);
 			InputStream is = connection.getInputStream();
 			RandomAccessFile file = new RandomAccessFile(filePath, "rw");

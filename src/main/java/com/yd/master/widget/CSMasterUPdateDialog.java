@@ -63,6 +63,18 @@ public class CSMasterUPdateDialog {
 					}
 				});
 			}
+
+			@Override
+			public void onFailed(final String msg) {
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						// 可再次点击更新
+						dialog.setMessage("下载失败，请重试");
+						dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
+					}
+				});
+			}
 		});
 	}
 }

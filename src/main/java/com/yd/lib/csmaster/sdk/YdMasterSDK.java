@@ -129,7 +129,7 @@ public class YdMasterSDK extends CSMasterBaseSDK {
 			// Concatenating with "" turns a missing app id into the text "null" rather than a null
 			// value.
 			params.put("appId", "" + configInfo.getSdkConfigMap().get("YD_UCAD_AppId"));//这里配置UC AD AppID
-			params.put("debugMode", true);//设置是否是测试环境
+			params.put("debugMode", masterConfig.isDebug());//设置是否是测试环境
 			ngasdk.init(activity, params, new NGASDK.InitCallback() {
 				@Override
 				public void success() {
@@ -231,12 +231,12 @@ public class YdMasterSDK extends CSMasterBaseSDK {
 
 		@Subscribe(event = 15)
 		private void onExit(String msg) {
-			//请按游戏的需求处理
-			android.os.Process.killProcess(android.os.Process.myPid());
-			System.exit(0);
+			//请按游戏的需求处理：先通知游戏保存，再结束进程
 			if (quitCallBack!=null){
 				quitCallBack.quit();
 			}
+			android.os.Process.killProcess(android.os.Process.myPid());
+			System.exit(0);
 		}
 
 		@Subscribe(event = 16)
@@ -342,13 +342,14 @@ public class YdMasterSDK extends CSMasterBaseSDK {
 		super.login(context, callBack);
 		//调用sdk的登录
 		try {
-			// Both exceptions are only logged, so the login callback receives no result from this
-			// path.
+			// Either exception fails the login callback, as a UC login failure does.
 			ucGameSdk.login(mActivity, null);
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
+			callBack.onFailed(new CSMasterErrorInfo(-100103,"登录失败"));
 		} catch (AliNotInitException e) {
 			e.printStackTrace();
+			callBack.onFailed(new CSMasterErrorInfo(-100103,"登录失败"));
 		}
 		
 	}
@@ -563,8 +564,7 @@ public class YdMasterSDK extends CSMasterBaseSDK {
 				Map<String, String> paramMap = new HashMap<String, String>();
 				try {
 					// ext must be JSON holding notifyUrl, callbackInfo and sign. A missing key
-					// throws JSONException, which is caught below, and payCallBack then receives
-					// nothing.
+					// throws JSONException, which is caught below and fails payCallBack.
 					JSONObject json = new JSONObject(csMasterGotPayInfo.getExt());
 					paramMap.put("notifyUrl", json.getString("notifyUrl"));//回调地址
 					paramMap.put("amount", masterCpPayInfo.getAmount());//支付金额
@@ -585,6 +585,7 @@ public class YdMasterSDK extends CSMasterBaseSDK {
 				} catch (Exception e) {
 					Log.e("tag",e.toString());
 					e.printStackTrace();
+					payCallBack.onFailed(new CSMasterErrorInfo(-100201,"支付失败"));
 				}
 
 

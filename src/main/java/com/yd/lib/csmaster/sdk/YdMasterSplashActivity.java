@@ -15,6 +15,7 @@ import com.yd.master.utils.SharedPreferenceUtil;
 public abstract class YdMasterSplashActivity  extends CSMasterActivity {
 
     private ImageView imageView;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -42,7 +43,7 @@ public abstract class YdMasterSplashActivity  extends CSMasterActivity {
                         getPackageName())));
 
             // The splash image stays up for 2000 ms before the privacy check.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The stored flag defaults to false, so the privacy dialog shows until
@@ -63,6 +64,13 @@ public abstract class YdMasterSplashActivity  extends CSMasterActivity {
         } else {
             onSplashFinish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 闪屏未到2秒就关闭时，不再弹隐私框或进入游戏
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -18,6 +18,7 @@ import com.yd.master.utils.MD5;
 import com.yd.master.utils.SharedPreferenceUtil;
 import com.yd.master.utils.YdPermissionUtil;
 
+import java.security.Permission;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -107,6 +108,12 @@ public class YdMasterSDKTest extends SdkTestBase {
         assertEquals(login.value.getExtra(), order.getString("accountId"));
         assertEquals("1234567", order.getString("gameId"));
         assertEquals("cp-extra", order.getString("extra_info"));
+
+        server.setOrderExt("{}");
+        Recorder<Bundle> noSign = new Recorder<>();
+        sdk.doPayBySDK(activity, payInfo(null), noSign);
+        await(() -> noSign.error != null);
+        assertEquals(-100201, noSign.error.getCode());
     }
 
     @Test
@@ -120,6 +127,7 @@ public class YdMasterSDKTest extends SdkTestBase {
         JSONObject notify = server.received("/api/ad_notify.php").get(0);
         assertTrue(notify.has("ad_Complete"));
         assertTrue(notify.has("ad_Start"));
+        assertTrue(ShadowLog.getLogsForTag("NGASDK-stub").toString().contains("debugMode=false"));
     }
 
     @Test
@@ -172,12 +180,14 @@ public class YdMasterSDKTest extends SdkTestBase {
     }
 
     @Test
-    public void quitWithoutConfirmationCancels() throws Exception {
+    public void quitCancelsOrTellsTheGameBeforeTheProcessEnds() throws Exception {
         start();
         final boolean[] cancelled = {false};
+        final boolean[] quit = {false};
         sdk.quit(activity, new CSMasterQuitCallBack() {
             @Override
             public void quit() {
+                quit[0] = true;
             }
 
             @Override
@@ -186,6 +196,26 @@ public class YdMasterSDKTest extends SdkTestBase {
             }
         });
         await(() -> cancelled[0]);
+
+        UCGameSdk.defaultSdk().dispatch(15, null);
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            idle(0);
+        } catch (IllegalStateException exited) {
+            // the confirmed exit ends the process
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertTrue(quit[0]);
     }
 
     @Test
