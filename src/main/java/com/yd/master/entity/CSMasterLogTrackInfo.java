@@ -27,8 +27,6 @@ public class CSMasterLogTrackInfo {
     public static final String KEY_METHOD_EXIT = "exit";
     public static final String KEY_METHOD_UNKNOWN_CRASH = "unknownCrash";
 
-    private static Object[] lock = new Object[0];
-    private static CSMasterLogTrackInfo logTrackInfo;
     private String gid;
     private String referer;
     private String device_os;
@@ -47,10 +45,7 @@ public class CSMasterLogTrackInfo {
      * Every call builds a new entry from its own message and error arguments.
      */
     public static CSMasterLogTrackInfo getInstance(Context context, CSMasterBaseSDK channel, String methodName, String errMsg, ArrayList<Object> systemErrArg) {
-        synchronized (lock) {
-            logTrackInfo = new CSMasterLogTrackInfo(context, channel, methodName, errMsg, systemErrArg);
-            return logTrackInfo;
-        }
+        return new CSMasterLogTrackInfo(context, channel, methodName, errMsg, systemErrArg);
     }
 
     private CSMasterLogTrackInfo(Context context, CSMasterBaseSDK channel, String methodName, String msg, ArrayList<Object> systemErrArg) {
