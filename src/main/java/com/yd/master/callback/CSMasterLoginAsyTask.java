@@ -27,7 +27,7 @@ public class CSMasterLoginAsyTask extends AsyncTask<Object, Void, String>{
 	 */
 	private CSMasterHttpCallBack httpCallBack;
 	private static final int BUFFER_SIZE = 8 * 1024; // 8k
-	private static final int TIME_OUT = 15*1000;
+	public static final int TIME_OUT = 15*1000;
 	private static final String SERVLET_POST = "POST";
 	private static final String TAG = "task";
 	private String contentType;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Environment;
 
 import com.yd.master.callback.CSMasterDownCallback;
+import com.yd.master.callback.CSMasterLoginAsyTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,7 +18,6 @@ public class DownUtils {
 	private static MultiThread[] threads;
 	private static int length;
 	private static Thread thread;
-	static final int TIME_OUT = 15 * 1000;
 
 	public static void MultiThreadDownload(final Activity activity, final String path, final CSMasterDownCallback callback) {
 		thread = new Thread() {
@@ -26,8 +26,8 @@ public class DownUtils {
 					long sum = AppPreference.getInstance(activity).getLong("updateSize",Long.valueOf("0"));
 					URL url = new URL(path);
 					URLConnection connection = url.openConnection();
-					connection.setConnectTimeout(TIME_OUT);
-					connection.setReadTimeout(TIME_OUT);
+					connection.setConnectTimeout(CSMasterLoginAsyTask.TIME_OUT);
+					connection.setReadTimeout(CSMasterLoginAsyTask.TIME_OUT);
 					// 连不上或服务器未给出大小时为-1
 					length = connection.getContentLength();
 					if (length <= 0) {

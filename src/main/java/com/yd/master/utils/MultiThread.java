@@ -2,6 +2,8 @@ package com.yd.master.utils;
 
 import android.app.Activity;
 
+import com.yd.master.callback.CSMasterLoginAsyTask;
+
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -33,8 +35,8 @@ public class MultiThread extends Thread {
 	public void run() {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setConnectTimeout(DownUtils.TIME_OUT);
-			connection.setReadTimeout(DownUtils.TIME_OUT);
+			connection.setConnectTimeout(CSMasterLoginAsyTask.TIME_OUT);
+			connection.setReadTimeout(CSMasterLoginAsyTask.TIME_OUT);
 			connection.setRequestProperty("Range", "bytes=" + start + "-" + end);
 			InputStream is = connection.getInputStream();
 			RandomAccessFile file = new RandomAccessFile(filePath, "rw");
