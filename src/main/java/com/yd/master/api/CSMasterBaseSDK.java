@@ -545,7 +545,7 @@ public abstract class CSMasterBaseSDK implements CSMasterApi.CSMasterPlatformAPI
 	@Override
 	public void getUserAge(Context context,CSGetAgeCallBack callBack) {
 		LogUtil.i("==========getUserAge=========="+getChannelName());
-		Log.e("tag","获取用户名："+(String)SharedPreferenceUtil.getPreference(context,"user",""));
+		Log.e("tag","获取用户名："+SharedPreferenceUtil.getPreference(context,"user",""));
 		// The cshr and 93hr channels answer age 1, not adult, without a network request.
 		if (getChannelName().equals("cshr") || getChannelName().equals("93hr")){
 			LogUtil.i("==========九楼或十楼融合时长处理=========="+getChannelName());
@@ -586,7 +586,7 @@ public abstract class CSMasterBaseSDK implements CSMasterApi.CSMasterPlatformAPI
 					}
 				});
 			}else {
-				Log.e("tag","没打入平台sdk，用户名:"+(String)SharedPreferenceUtil.getPreference(context,"user",""));
+				Log.e("tag","没打入平台sdk，用户名:"+SharedPreferenceUtil.getPreference(context,"user",""));
 			}
 		}
 	}

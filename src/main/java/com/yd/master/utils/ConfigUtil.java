@@ -82,7 +82,7 @@ public class ConfigUtil {
         if (appInfo == null || appInfo.metaData == null) {
             return "-1";
         } else {
-            return (String) appInfo.metaData.getString("APPGAME_SECRET");
+            return appInfo.metaData.getString("APPGAME_SECRET");
         }
     }
 
@@ -131,7 +131,7 @@ public class ConfigUtil {
         if (appInfo == null || appInfo.metaData == null) {
             return "-1";
         } else {
-            return (String) appInfo.metaData.getString("CHANNEL");
+            return appInfo.metaData.getString("CHANNEL");
         }
     }
 
@@ -379,7 +379,7 @@ public class ConfigUtil {
         if (appInfo == null || appInfo.metaData == null) {
             return "";
         } else {
-            String KeyValue = (String) appInfo.metaData.getString(Key, "");
+            String KeyValue = appInfo.metaData.getString(Key, "");
             Log.e("tag", "获取Manifest中的" + Key + "==" + KeyValue);
             return KeyValue;
         }

@@ -26,7 +26,6 @@ class PayInfoCallback implements CSMasterCallBack<CSMasterGotPayInfo> {
     }
 
     PayInfoCallback(MasterPayHolder outer) {
-        super();
         this.outer = outer;
     }
 }

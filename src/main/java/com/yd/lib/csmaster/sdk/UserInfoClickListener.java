@@ -20,7 +20,6 @@ class UserInfoClickListener implements View.OnClickListener {
     }
 
     UserInfoClickListener(CSMasterCallBack outer, CSMasterGotUserInfo userInfo) {
-        super();
         this.outer = outer;
         this.userInfo = userInfo;
     }

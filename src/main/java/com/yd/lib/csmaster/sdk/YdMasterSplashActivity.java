@@ -35,7 +35,7 @@ public abstract class YdMasterSplashActivity  extends CSMasterActivity {
 
         if (layoutId != 0 && imageId !=0) {
             setContentView(layoutId);
-            imageView = (ImageView) findViewById(getResources().getIdentifier("iv_splash", "id",
+            imageView = findViewById(getResources().getIdentifier("iv_splash", "id",
                     getPackageName()));
 
             imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(),
