@@ -445,7 +445,7 @@ public abstract class CSMasterBaseSDK implements CSMasterApi.CSMasterPlatformAPI
 					dialog.show();
 					callBack.checkFinish(true);
 				}else {
-					AppPreference.getInstance(activity).putLong("updateSize", Long.valueOf("0"));
+					AppPreference.getInstance(activity).putLong("updateSize", 0);
 					callBack.checkFinish(false);
 				}
 			}
@@ -556,7 +556,7 @@ public abstract class CSMasterBaseSDK implements CSMasterApi.CSMasterPlatformAPI
 			if (!TextUtils.isEmpty(userName)){
 				// Uri.encode keeps spaces and reserved characters in the user name from breaking
 				// the query string.
-				String GET_AGE = "https://api.example/api/user_info_jsonp.php?user_name="+Uri.encode((String)SharedPreferenceUtil.getPreference(context,"user",""));
+				String GET_AGE = "https://api.example/api/user_info_jsonp.php?user_name="+Uri.encode(userName);
 				//调用专门获取是否为成年的接口
 				CSMasterLoginAsyTask.newInstance().doPost(GET_AGE, null, CSMasterHttp.API_USER_AGE, new CSMasterHttpCallBack() {
 					@Override

@@ -408,9 +408,7 @@ public class ConfigUtil {
      * @return 当前应用的版本号
      */
     public static int getVersionCode(Context context) {
-        PackageInfo packInfo = getPackageInfo(context);
-        int version = packInfo.versionCode;
-        return version;
+        return getPackageInfo(context).versionCode;
     }
 
     /**
@@ -419,9 +417,7 @@ public class ConfigUtil {
      * @return 当前应用的版本名
      */
     public static String getVersionName(Context context) {
-        PackageInfo packInfo = getPackageInfo(context);
-        String version = packInfo.versionName;
-        return version;
+        return getPackageInfo(context).versionName;
     }
 
 }

@@ -68,8 +68,7 @@ public class DataUtils {
      * @return
      */
     public static String getSwlAccountInfo(Context context) {
-        String accountInfos = (String) SharedPreferenceUtil.getPreference(context, "cs_swl_account", "");
-        return accountInfos;
+        return (String) SharedPreferenceUtil.getPreference(context, "cs_swl_account", "");
     }
 
 

@@ -17,9 +17,7 @@ public class DeviceUtil {
 	 */
 	public static String getIMEI(Context ctx) {
 		TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei = "";
-		imei = TextUtils.isEmpty(tm.getDeviceId()) ? "" : tm.getDeviceId();
-		return imei;
+		return TextUtils.isEmpty(tm.getDeviceId()) ? "" : tm.getDeviceId();
 	}
 
 	/**
@@ -33,9 +31,8 @@ public class DeviceUtil {
 				
 		String androidId = "" + Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
 		UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
-		String deviceId = deviceUuid.toString();
 		
-		return deviceId;
+		return deviceUuid.toString();
 	}
 
 	/**
@@ -72,8 +69,7 @@ public class DeviceUtil {
 	 * @return 手机型号
 	 */
 	public static final String getMobileModel() {
-		String MODEL = android.os.Build.MODEL;
-		return MODEL;
+		return Build.MODEL;
 	}
 
 	// 获取运营商
@@ -97,14 +93,12 @@ public class DeviceUtil {
 
 	// 获取系统名称
 	public static String getSystemName() {
-		String PRODUCT = Build.PRODUCT;
-		return PRODUCT;
+		return Build.PRODUCT;
 	}
 
 	// 获取系统版本号
 	public static String getSystemVersionRelease() {
-		String RELEASE = Build.VERSION.RELEASE;
-		return RELEASE;
+		return Build.VERSION.RELEASE;
 	}
 
 	/**

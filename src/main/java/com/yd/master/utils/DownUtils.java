@@ -23,7 +23,7 @@ public class DownUtils {
 		thread = new Thread() {
 			public void run() {
 				try {
-					long sum = AppPreference.getInstance(activity).getLong("updateSize",Long.valueOf("0"));
+					long sum = AppPreference.getInstance(activity).getLong("updateSize",0);
 					URL url = new URL(path);
 					URLConnection connection = url.openConnection();
 					connection.setConnectTimeout(CSMasterLoginAsyTask.TIME_OUT);
@@ -49,7 +49,7 @@ public class DownUtils {
 					// 开启多线程下载
 					for (int i = 0; i < threads.length; i++) {
 						if (i == (threadLen - 1)) {
-							long star = AppPreference.getInstance(activity).getLong("thread"+i,Long.valueOf("0"));
+							long star = AppPreference.getInstance(activity).getLong("thread"+i,0);
 							if (star == 0) {
 								threads[i] = new MultiThread(activity, i, 0, length, path, file.getAbsolutePath());
 							} else {
@@ -57,7 +57,7 @@ public class DownUtils {
 							}
 						} else {
 
-							long star = AppPreference.getInstance(activity).getLong("thread"+i,Long.valueOf("0"));
+							long star = AppPreference.getInstance(activity).getLong("thread"+i,0);
 							if (star == 0) {
 								threads[i] = new MultiThread(activity, i, (length / threadLen) * i, (length / threadLen) * (i + 1) - 1, path, file.getAbsolutePath());
 							} else {
@@ -93,7 +93,7 @@ public class DownUtils {
 					if(!thread.isInterrupted()){
 						callback.onSuccess(file.getAbsolutePath());
 					for(int i = 0;i<workers.length;i++) {
-						AppPreference.getInstance(activity).putLong("thread"+i, Long.valueOf("0"));
+						AppPreference.getInstance(activity).putLong("thread"+i, 0);
 						}
 					}
 

@@ -437,7 +437,6 @@ public class YdMasterSDK extends CSMasterBaseSDK {
 			@Override
 			public void onSuccess(final CSMasterGotAdPayInfo csMasterGotAdPayInfo) {
 				LogUtil.e("uc_ad  ad requset onSuccess", "" + csMasterGotAdPayInfo.toString());
-				csMasterGotAdPayInfo.getOrder_id();
 				// Only jump_ad "1" skips playback. ad_Complete is then current epoch seconds plus
 				// 5, so 1000 becomes "1005".
 				if (csMasterGotAdPayInfo.getJump_ad() != null && csMasterGotAdPayInfo.getJump_ad().equals("1")) {
@@ -729,8 +728,7 @@ public class YdMasterSDK extends CSMasterBaseSDK {
 	@Override
 	public String[] getConfigKeys() {
 		// Every key read from the SDK config map in this class is listed here.
-		String[] strs = {"uc_gameid","YD_UCAD_Open","YD_UCAD_AppId","YD_UCAD_VideoPosId"};
-		return strs;
+		return new String[]{"uc_gameid","YD_UCAD_Open","YD_UCAD_AppId","YD_UCAD_VideoPosId"};
 	}
 
 	@Override

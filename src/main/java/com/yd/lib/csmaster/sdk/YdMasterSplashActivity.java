@@ -38,9 +38,7 @@ public abstract class YdMasterSplashActivity  extends CSMasterActivity {
             imageView = findViewById(getResources().getIdentifier("iv_splash", "id",
                     getPackageName()));
 
-            imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(),
-                    getResources().getIdentifier("bg_master_splash_land","drawable",
-                        getPackageName())));
+            imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), imageId));
 
             // The splash image stays up for 2000 ms before the privacy check.
             handler.postDelayed(new Runnable() {
