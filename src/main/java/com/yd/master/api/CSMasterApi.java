@@ -67,7 +67,7 @@ public interface CSMasterApi {
 
 		void doPayBySDK(Context context, CSMasterCpPayInfo userPayInfo, CSMasterCallBack<Bundle> masterPayCallBack);
 
-		void initCSSDK(Context context, CSMasterInitCallBack masterPayCallBack);
+		void initCSSDK(Context context, CSMasterInitCallBack initCallBack);
 
 		void submitUserInfo(Context context, CSMasterGameAction gameAction, CSMasterPlatformSubUserInfo platformUserInfo);
 

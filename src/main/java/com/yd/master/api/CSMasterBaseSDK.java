@@ -244,8 +244,8 @@ public abstract class CSMasterBaseSDK implements CSMasterApi.CSMasterPlatformAPI
 	}
 
 	@Override
-	public void initCSSDK(Context context,CSMasterInitCallBack masterPayCallBack) {
-		this.initCallBack = masterPayCallBack;
+	public void initCSSDK(Context context,CSMasterInitCallBack initCallBack) {
+		this.initCallBack = initCallBack;
 	}
 	/**
 	 * a.当游戏内创建角色后，尽快提交一次角色信息至我们服务器 b.建议当角色等级改变时（升级或创建），
@@ -320,9 +320,9 @@ public abstract class CSMasterBaseSDK implements CSMasterApi.CSMasterPlatformAPI
 	 * must be set.
 	 */
 	private void killAllProcess() {
-		ActivityManager mActivityManager = (ActivityManager) mActivity.getSystemService(Context.ACTIVITY_SERVICE);
-		List<ActivityManager.RunningAppProcessInfo> mList = mActivityManager.getRunningAppProcesses();
-		for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : mList) {
+		ActivityManager activityManager = (ActivityManager) mActivity.getSystemService(Context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+		for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : processes) {
 			Log.e("tag", "AppProcess name==" + runningAppProcessInfo.processName);
 			if(runningAppProcessInfo.pid != android.os.Process.myPid()) {
 				android.os.Process.killProcess(runningAppProcessInfo.pid);
@@ -659,8 +659,8 @@ public abstract class CSMasterBaseSDK implements CSMasterApi.CSMasterPlatformAPI
 	public boolean timeOut(long startTime0) {
 		long currentTime = System.currentTimeMillis();
 		this.startTime = currentTime;
-		long l = (startTime - startTime0) / 1000;
-		if (l > 1) {
+		long elapsedSeconds = (startTime - startTime0) / 1000;
+		if (elapsedSeconds > 1) {
 			return true;
 		}
 		return false;
@@ -673,8 +673,8 @@ public abstract class CSMasterBaseSDK implements CSMasterApi.CSMasterPlatformAPI
 	public boolean setTtimeOut(long startTime0, int second) {
 		long currentTime = System.currentTimeMillis();
 		this.startTime = currentTime;
-		long l = (startTime - startTime0) / 1000;
-		if (l > second) {
+		long elapsedSeconds = (startTime - startTime0) / 1000;
+		if (elapsedSeconds > second) {
 			return true;
 		}
 		return false;

@@ -30,7 +30,7 @@ public class CSMasterLoginAsyTask extends AsyncTask<Object, Void, String>{
 	public static final int TIME_OUT = 15*1000;
 	private static final String SERVLET_POST = "POST";
 	private static final String TAG = "task";
-	private String contentType;
+	private String apiName;
 	/**
 	 * Counts attempts across loop passes and is never reset, so one task instance gets at most
 	 * MAX_RETRY_TIME attempts in total.
@@ -44,8 +44,8 @@ public class CSMasterLoginAsyTask extends AsyncTask<Object, Void, String>{
 	 * @param url url地址
 	 * @param paramMap 请求参数
 	 */
-	public void doPost(String url, Map<String, Object> paramMap,String contentType, CSMasterHttpCallBack httpCallBack){
-		this.contentType = contentType;
+	public void doPost(String url, Map<String, Object> paramMap,String apiName, CSMasterHttpCallBack httpCallBack){
+		this.apiName = apiName;
 		this.httpCallBack = httpCallBack;
 		if(paramMap == null){
 			paramMap = new HashMap<>();
@@ -61,8 +61,8 @@ public class CSMasterLoginAsyTask extends AsyncTask<Object, Void, String>{
 	 * @param url url地址
 	 * @param paramMap 参数
 	 */
-	public void doGET(String url, Map<String, Object> paramMap,String contentType, CSMasterHttpCallBack httpCallBack){
-		this.contentType = contentType;
+	public void doGET(String url, Map<String, Object> paramMap,String apiName, CSMasterHttpCallBack httpCallBack){
+		this.apiName = apiName;
 		this.httpCallBack = httpCallBack;
 		if(paramMap == null){
 			paramMap = new HashMap<>();
@@ -107,10 +107,10 @@ public class CSMasterLoginAsyTask extends AsyncTask<Object, Void, String>{
 					urlConn.setUseCaches(false);
 					urlConn.setRequestMethod(SERVLET_POST);
 					urlConn.setInstanceFollowRedirects(true);
-					urlConn.setRequestProperty("Api-Name", contentType);
-					// contentType is read only on POST. If it is null, equals throws, and the
+					urlConn.setRequestProperty("Api-Name", apiName);
+					// apiName is read only on POST. If it is null, equals throws, and the
 					// generic catch counts that as a failed attempt.
-					if (contentType.equals("/api/qq_group.php")){
+					if (apiName.equals("/api/qq_group.php")){
 						urlConn.setRequestProperty("Api-Method", "GET");
 					}else {
 						urlConn.setRequestProperty("Api-Method", "POST");

@@ -72,7 +72,7 @@ public class CSMasterDeviceInfo {
         String value = "unknown";
         try {
             value = URLEncoder.encode(stripped, "utf-8");
-        } catch (UnsupportedEncodingException unsupportedEncodingException) {
+        } catch (UnsupportedEncodingException e) {
         }
         // Empty input yields "unknown". A null input throws at replaceAll before it reaches this
         // check.

@@ -49,19 +49,19 @@ public class DownUtils {
 					// 开启多线程下载
 					for (int i = 0; i < threads.length; i++) {
 						if (i == (threadLen - 1)) {
-							long star = AppPreference.getInstance(activity).getLong("thread"+i,0);
-							if (star == 0) {
+							long start = AppPreference.getInstance(activity).getLong("thread"+i,0);
+							if (start == 0) {
 								threads[i] = new MultiThread(activity, i, 0, length, path, file.getAbsolutePath());
 							} else {
-								threads[i] = new MultiThread(activity, i, star, length, path, file.getAbsolutePath());
+								threads[i] = new MultiThread(activity, i, start, length, path, file.getAbsolutePath());
 							}
 						} else {
 
-							long star = AppPreference.getInstance(activity).getLong("thread"+i,0);
-							if (star == 0) {
+							long start = AppPreference.getInstance(activity).getLong("thread"+i,0);
+							if (start == 0) {
 								threads[i] = new MultiThread(activity, i, (length / threadLen) * i, (length / threadLen) * (i + 1) - 1, path, file.getAbsolutePath());
 							} else {
-								threads[i] = new MultiThread(activity, i, star, (length / threadLen) * (i + 1) - 1, path, file.getAbsolutePath());
+								threads[i] = new MultiThread(activity, i, start, (length / threadLen) * (i + 1) - 1, path, file.getAbsolutePath());
 							}
 						}
 						threads[i].start();
@@ -75,8 +75,8 @@ public class DownUtils {
 						long getsum = 0;
 						// 先取存活状态再取进度，线程已结束时其进度为最终值
 						boolean alive = workers[threadLen - 1].isAlive();
-						for (MultiThread thread : workers) {
-							getsum = thread.getSum();
+						for (MultiThread worker : workers) {
+							getsum = worker.getSum();
 						}
 						getsum = sum + getsum;
 						AppPreference.getInstance(activity).putLong("updateSize", getsum);

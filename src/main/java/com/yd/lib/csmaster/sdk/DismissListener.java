@@ -11,7 +11,7 @@ class DismissListener implements DialogInterface.OnDismissListener {
     @Override
     @SuppressWarnings("unchecked")
     public void onDismiss(DialogInterface dialog) {
-        this.listener.outer.onSuccess(this.listener.userInfo);
+        this.listener.callBack.onSuccess(this.listener.userInfo);
     }
 
     DismissListener(UserInfoClickListener listener) {

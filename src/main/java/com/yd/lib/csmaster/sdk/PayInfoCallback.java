@@ -11,21 +11,21 @@ import com.yd.master.entity.pay.CSMasterGotPayInfo;
  * carries only key_order_id, taken from the order.
  */
 class PayInfoCallback implements CSMasterCallBack<CSMasterGotPayInfo> {
-    final MasterPayHolder outer;
+    final MasterPayHolder payHolder;
 
     @Override
     public void onSuccess(CSMasterGotPayInfo payInfo) {
         Bundle bundle = new Bundle();
         bundle.putString("key_order_id", payInfo.getOrderId());
-        this.outer.masterPayCallBack.onSuccess(bundle);
+        this.payHolder.masterPayCallBack.onSuccess(bundle);
     }
 
     @Override
     public void onFailed(CSMasterErrorInfo errorInfo) {
-        this.outer.masterPayCallBack.onFailed(errorInfo);
+        this.payHolder.masterPayCallBack.onFailed(errorInfo);
     }
 
-    PayInfoCallback(MasterPayHolder outer) {
-        this.outer = outer;
+    PayInfoCallback(MasterPayHolder payHolder) {
+        this.payHolder = payHolder;
     }
 }

@@ -8,10 +8,10 @@ import com.yd.master.entity.user.CSMasterGotUserInfo;
 
 /**
  * Opens a TestDialog for the given user info. On dismissal a DismissListener takes over, holding
- * this listener and therefore its outer callback.
+ * this listener and therefore its callback.
  */
 class UserInfoClickListener implements View.OnClickListener {
-    final CSMasterCallBack outer;
+    final CSMasterCallBack callBack;
     final CSMasterGotUserInfo userInfo;
 
     @Override
@@ -19,8 +19,8 @@ class UserInfoClickListener implements View.OnClickListener {
         TestDialog.createDialog(v.getContext(), userInfo).setOnDismissListener2(new DismissListener(this)).show();
     }
 
-    UserInfoClickListener(CSMasterCallBack outer, CSMasterGotUserInfo userInfo) {
-        this.outer = outer;
+    UserInfoClickListener(CSMasterCallBack callBack, CSMasterGotUserInfo userInfo) {
+        this.callBack = callBack;
         this.userInfo = userInfo;
     }
 }

@@ -450,12 +450,12 @@ public class YdMasterSDK extends CSMasterBaseSDK {
 					//2 初始化并播放uc ad
 					UCRewardVideoAdUtils.initRewardAd(mActivity, ucAdAppId, ucAdPosId, new UCRewardVideoAdUtils.IRewardVideoAdCallback() {
 						@Override
-						public void appRewardVideoAd(boolean isFinish, int CallBackType, Map<String, Object> result) {
+						public void appRewardVideoAd(boolean isFinish, int adState, Map<String, Object> result) {
 
-							Log.e("uc_ad "," 玩家观看视频情况 isFinish:"+isFinish+" 开发发放奖励__"+CallBackType);
+							Log.e("uc_ad "," 玩家观看视频情况 isFinish:"+isFinish+" 开发发放奖励__"+adState);
 
 							//3 根据广告观看结果通知服务器
-							if (CallBackType==100) {
+							if (adState==100) {
 								Log.e("uc_ad "," 玩家观看视频完成 开发发放奖励__");
 								//观看完整
 								adFinishNotifyServer(cpPayInfo, csMasterGotAdPayInfo, "uc_ad", result);

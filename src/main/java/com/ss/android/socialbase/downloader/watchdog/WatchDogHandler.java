@@ -9,13 +9,13 @@ import android.support.annotation.NonNull;
 public final class WatchDogHandler implements Handler.Callback {
     private volatile Handler handler = new Handler(LooperHolder.looper, this);
 
-    public void scheduleDelayed(DelayedTask delayedTask, long j) {
+    public void scheduleDelayed(DelayedTask delayedTask, long delayMillis) {
         Handler handler = this.handler;
         if (handler != null) {
-            Message obtain = Message.obtain();
-            obtain.what = 0;
-            obtain.obj = delayedTask;
-            handler.sendMessageDelayed(obtain, j);
+            Message message = Message.obtain();
+            message.what = 0;
+            message.obj = delayedTask;
+            handler.sendMessageDelayed(message, delayMillis);
         }
     }
 
