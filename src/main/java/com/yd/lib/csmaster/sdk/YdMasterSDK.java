@@ -455,7 +455,7 @@ public class YdMasterSDK extends CSMasterBaseSDK {
 							Log.e("uc_ad "," 玩家观看视频情况 isFinish:"+isFinish+" 开发发放奖励__"+adState);
 
 							//3 根据广告观看结果通知服务器
-							if (adState==100) {
+							if (adState==UCRewardVideoAdUtils.RewardVideo_onRewardVerify) {
 								Log.e("uc_ad "," 玩家观看视频完成 开发发放奖励__");
 								//观看完整
 								adFinishNotifyServer(cpPayInfo, csMasterGotAdPayInfo, "uc_ad", result);
