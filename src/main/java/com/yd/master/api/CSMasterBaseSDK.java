@@ -586,7 +586,7 @@ public abstract class CSMasterBaseSDK implements CSMasterApi.CSMasterPlatformAPI
 					}
 				});
 			}else {
-				Log.e("tag","没打入平台sdk，用户名:"+SharedPreferenceUtil.getPreference(context,"user",""));
+				Log.e("tag","没打入平台sdk，用户名:"+userName);
 			}
 		}
 	}
